@@ -1,0 +1,6 @@
+// Minecraft stand-in: Vec3d.
+package net.minecraft;
+
+public class class_243 {
+    public static final class_243 field_1353 = null;
+}

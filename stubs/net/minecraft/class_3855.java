@@ -1,0 +1,7 @@
+// Minecraft stand-in: AbstractFireballEntity.
+package net.minecraft;
+
+public abstract class class_3855 extends class_1676 {
+    public void method_16936(class_1799 stack) {
+    }
+}
