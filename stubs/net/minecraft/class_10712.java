@@ -1,5 +1,4 @@
-// Minecraft stand-in: TooltipDisplayComponent.
+// Minecraft stand-in.
 package net.minecraft;
 
-public interface class_10712 {
-}
+public interface class_10712 {}

@@ -1,6 +1,4 @@
-// Minecraft stand-in: Hand.
+// Minecraft stand-in.
 package net.minecraft;
 
-public enum class_1268 {
-    field_5808
-}
+public enum class_1268 {}

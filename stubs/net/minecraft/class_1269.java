@@ -1,4 +1,4 @@
-// Minecraft stand-in: ActionResult, PASS and SUCCESS.
+// Minecraft stand-in.
 package net.minecraft;
 
 public enum class_1269 {

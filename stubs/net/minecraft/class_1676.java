@@ -1,18 +1,12 @@
-// Minecraft stand-in: ProjectileEntity; spawning adds it to the world, motion is left out.
+// Minecraft stand-in.
 package net.minecraft;
 
-import java.util.function.Consumer;
-
 public abstract class class_1676 {
-    public static <T extends class_1676> T method_61553(T entity, class_3218 world, class_1799 stack, Consumer<T> beforeSpawn) {
-        beforeSpawn.accept(entity);
+    public static <T extends class_1676> T method_61553(T entity, class_3218 world, class_1799 stack, java.util.function.Consumer<T> setup) {
+        setup.accept(entity);
         world.entities.add(entity);
         return entity;
     }
-
-    public void method_33574(class_243 pos) {
-    }
-
-    public void method_24919(class_1657 shooter, float pitch, float yaw, float roll, float speed, float divergence) {
-    }
+    public void method_33574(class_243 pos) {}
+    public void method_24919(class_1657 user, float pitch, float yaw, float roll, float speed, float spread) {}
 }

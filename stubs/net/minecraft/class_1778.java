@@ -1,17 +1,13 @@
-// Minecraft stand-in: FireChargeItem; used on a block it uses up one charge (the fire is left out).
+// Minecraft stand-in.
 package net.minecraft;
 
 public class class_1778 extends class_1792 {
-    public class_1778(class_1793 settings) {
-        super(settings);
-    }
+    public class_1778(class_1793 settings) { super(settings); }
 
     @Override
     public class_1269 method_7884(class_1838 context) {
         context.method_8041().method_57008(1, null);
         return class_1269.field_5812;
     }
-
-    protected void method_18453(class_1937 world, class_2338 pos) {
-    }
+    protected void method_18453(class_1937 world, class_2338 pos) {}
 }

@@ -1,5 +1,4 @@
-// Minecraft stand-in: TooltipType.
+// Minecraft stand-in.
 package net.minecraft;
 
-public interface class_1836 {
-}
+public interface class_1836 {}

@@ -1,5 +1,4 @@
-// Minecraft stand-in: ItemUsageContext, the stack used on a block.
+// Minecraft stand-in.
 package net.minecraft;
 
-public record class_1838(class_1799 method_8041) {
-}
+public record class_1838(class_1799 method_8041) {}

@@ -1,11 +1,8 @@
-// Minecraft stand-in: SpecialCraftingRecipe, and its serializer, which creates the recipe.
+// Minecraft stand-in.
 package net.minecraft;
 
-import java.util.function.Function;
-
 public abstract class class_1852 {
-    public class_1852(class_7710 category) {
-    }
+    public class_1852(class_7710 category) {}
 
     public abstract class_1865<? extends class_1852> method_8119();
 
@@ -13,6 +10,5 @@ public abstract class class_1852 {
 
     public abstract boolean method_8115(class_9694 input, class_1937 world);
 
-    public record class_1866<T extends class_1852>(Function<class_7710, T> factory) implements class_1865<T> {
-    }
+    public record class_1866<T extends class_1852>(java.util.function.Function<class_7710, T> factory) implements class_1865<T> {}
 }

@@ -1,11 +1,8 @@
-// Minecraft stand-in: RecipeSerializer; registering keeps it under its id.
+// Minecraft stand-in.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public interface class_1865<T> {
-    Map<String, class_1865<?>> REGISTRY = new HashMap<>();
+    java.util.Map<String, class_1865<?>> REGISTRY = new java.util.HashMap<>();
 
     static <S extends class_1865<?>> S method_17724(String id, S serializer) {
         REGISTRY.put(id, serializer);

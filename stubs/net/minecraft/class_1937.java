@@ -1,9 +1,6 @@
-// Minecraft stand-in: World, keeping what is spawned in it.
+// Minecraft stand-in.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_1937 {
-    public final List<class_1676> entities = new ArrayList<>();
+    public final java.util.List<class_1676> entities = new java.util.ArrayList<>();
 }

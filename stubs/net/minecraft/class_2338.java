@@ -1,5 +1,4 @@
-// Minecraft stand-in: BlockPos.
+// Minecraft stand-in.
 package net.minecraft;
 
-public class class_2338 {
-}
+public class class_2338 {}

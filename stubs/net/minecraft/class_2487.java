@@ -1,14 +1,7 @@
-// Minecraft stand-in: NbtCompound, keeping ints.
+// Minecraft stand-in.
 package net.minecraft;
 
-import java.util.HashMap;
-
-public class class_2487 extends HashMap<String, Integer> {
-    public void method_10569(String key, int value) {
-        put(key, value);
-    }
-
-    public int method_68083(String key, int fallback) {
-        return getOrDefault(key, fallback);
-    }
+public class class_2487 extends java.util.HashMap<String, Integer> {
+    public void method_10569(String key, int value) { put(key, value); }
+    public int method_68083(String key, int fallback) { return getOrDefault(key, fallback); }
 }

@@ -1,8 +1,6 @@
-// Minecraft stand-in: Text, a translatable key with its arguments.
+// Minecraft stand-in.
 package net.minecraft;
 
 public record class_2561(String key, Object... args) {
-    public static class_2561 method_43469(String key, Object... args) {
-        return new class_2561(key, args);
-    }
+    public static class_2561 method_43469(String key, Object... args) { return new class_2561(key, args); }
 }

@@ -1,5 +1,4 @@
-// Minecraft stand-in: ServerWorld.
+// Minecraft stand-in.
 package net.minecraft;
 
-public class class_3218 extends class_1937 {
-}
+public class class_3218 extends class_1937 {}

@@ -1,10 +1,8 @@
-// Minecraft stand-in: Stats, the USED stat type.
+// Minecraft stand-in.
 package net.minecraft;
 
 public class class_3468 {
     public static final class_3468 field_15372 = new class_3468();
 
-    public Object method_14956(class_1792 item) {
-        return item;
-    }
+    public Object method_14956(class_1792 item) { return item; }
 }

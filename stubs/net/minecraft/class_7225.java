@@ -1,7 +1,6 @@
-// Minecraft stand-in: RegistryWrapper and its WrapperLookup.
+// Minecraft stand-in.
 package net.minecraft;
 
 public interface class_7225 {
-    interface class_7874 {
-    }
+    interface class_7874 {}
 }
