@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1676 {
-    public static <T extends class_1676> T method_61553(T entity, class_3218 world, class_1799 stack, java.util.function.Consumer<T> setup) {
+    public static class_1676 method_61553(class_1676 entity, class_3218 world, class_1799 stack, java.util.function.Consumer<class_1676> setup) {
         setup.accept(entity);
         world.entities.add(entity);
         return entity;

@@ -5,7 +5,6 @@ public class class_1799 {
     private final class_1792 item;
     public int count = 1;
     private class_9279 data;
-
     public class_1799(class_1792 item) { this.item = item; }
     public boolean method_7960() { return count < 1; }
     public boolean method_31574(class_1792 item) { return this.item == item; }

@@ -1,6 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft;
 
-public enum class_7710 {
-    MISC
-}
+public enum class_7710 { MISC }
