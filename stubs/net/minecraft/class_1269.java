@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stand-in
 package net.minecraft;
 
 public enum class_1269 { field_5811, field_5812 }

@@ -26,7 +26,7 @@ class ModTest {
 
     @Test
     void rejectsOtherGrids() {
-        for (String grid : List.of("fire_charge:3 fire_charge:2 blaze_powder coal gunpowder", "fire_charge:7 fire_charge:7 blaze_powder coal gunpowder",
+        for (var grid : List.of("fire_charge:3 fire_charge:2 blaze_powder coal gunpowder", "fire_charge:7 fire_charge:7 blaze_powder coal gunpowder",
                 "fire_charge fire_charge blaze_powder blaze_powder coal", "fire_charge fire_charge blaze_powder coal")) {
             assertEquals("No recipe matched", run(grid).get(0), grid);
         }
@@ -35,11 +35,12 @@ class ModTest {
     @Test
     void usesPlainCharge() {
         assertEquals(List.of("No recipe matched", "On a block: field_5812", "Thrown: field_5812, 0 left", "Small fireball"), run("fire_charge"));
+        assertEquals(run("fire_charge"), run("fire_charge:1"));
     }
 
     @Test
     void throwsNothingOffServer() {
-        var stack = stack("fire_charge:3");
+        var stack = stack("fire_charge");
         var world = new class_1937();
         class_1802.field_8814.method_7836(world, new class_1657(stack), null);
         assertEquals(List.of(), world.entities);

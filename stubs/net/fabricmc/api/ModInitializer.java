@@ -1,4 +1,4 @@
-// Fabric Loader stand-in.
+// Fabric Loader stand-in
 package net.fabricmc.api;
 
 public interface ModInitializer {
