@@ -20,8 +20,9 @@ class ModTest {
 
     @Test
     void craftsAndUsesStrongerCharge() {
-        assertEquals(List.of("Crafted: {strength=2}", "Strength 2", "On a block: field_5811", "Thrown: field_5812, 0 left", "Large fireball, power 1"),
-                run("fire_charge fire_charge:1 blaze_powder charcoal gunpowder"));
+        assertEquals(List.of("Crafted: {strength=4}", "Strength 4", "On a block: field_5811", "Thrown: field_5812, 0 left", "Large fireball, power 3"),
+                run("fire_charge:3 fire_charge:3 blaze_powder charcoal gunpowder"));
+        assertEquals("Crafted: {strength=2}", run("fire_charge fire_charge:1 blaze_powder coal gunpowder").get(0));
     }
 
     @Test
@@ -36,10 +37,6 @@ class ModTest {
     void usesPlainCharge() {
         assertEquals(List.of("No recipe matched", "On a block: field_5812", "Thrown: field_5812, 0 left", "Small fireball"), run("fire_charge"));
         assertEquals(run("fire_charge"), run("fire_charge:1"));
-    }
-
-    @Test
-    void throwsNothingOffServer() {
         var stack = stack("fire_charge");
         var world = new class_1937();
         class_1802.field_8814.method_7836(world, new class_1657(stack), null);

@@ -26,7 +26,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 
     public static void main(String[] args) throws Exception {
         load();
-        System.out.println("Recipe serializers: " + class_1865.REGISTRY.keySet());
+        System.out.println(class_1865.REGISTRY.keySet());
         run(String.join(" ", args)).forEach(System.out::println);
     }
 
@@ -76,14 +76,13 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
         return stack;
     }
 
-    public static JsonObject json(String resource) {
+    static JsonObject json(String resource) {
         return new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream(resource))).getAsJsonObject();
     }
 
     @Override
     public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-        name = name.replace('/', '.');
-        return name.startsWith("net.minecraft.") ? transformer.transformClassBytes(name, name, bytes) : null;
+        return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name, name.replace('/', '.'), bytes) : null;
     }
 
     @Override
@@ -113,5 +112,5 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 
     @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
 
-    private record Key(String name) implements IPropertyKey {}
+    record Key(String name) implements IPropertyKey {}
 }
