@@ -25,8 +25,8 @@ public class FireChargeRecipe extends class_1852 {
 	}
 
 	public boolean matches(class_9694 input, class_1937 world) {
-        // Rejects when method_59990 returns under 5, before any slot is scanned.
-        if (input.method_59990() < 5) {
+        // Rejects when method_59990 returns under 4, before any slot is scanned.
+        if (input.method_59990() < 4) {
             return false;
         }
 		int fireChargeStrength = -1;

@@ -22,13 +22,13 @@ class ModTest {
     void craftsAndUsesStrongerCharge() {
         assertEquals(List.of("Crafted: {strength=4}", "Strength 4", "On a block: field_5811", "Thrown: field_5812, 0 left", "Large fireball, power 3"),
                 run("fire_charge:3 fire_charge:3 blaze_powder charcoal gunpowder"));
-        assertEquals("Crafted: {strength=2}", run("fire_charge fire_charge:1 blaze_powder coal gunpowder").get(0));
+        assertEquals("Crafted: {strength=2}", run("fire_charge fire_charge:1 blaze_powder coal").get(0));
     }
 
     @Test
     void rejectsOtherGrids() {
         for (var grid : List.of("fire_charge:3 fire_charge:2 blaze_powder coal gunpowder", "fire_charge:7 fire_charge:7 blaze_powder coal gunpowder",
-                "fire_charge fire_charge blaze_powder blaze_powder coal", "fire_charge fire_charge blaze_powder coal")) {
+                "fire_charge fire_charge blaze_powder blaze_powder coal")) {
             assertEquals("No recipe matched", run(grid).get(0), grid);
         }
     }
