@@ -49,12 +49,12 @@ public abstract class FireChargeItemMixin extends class_1792 {
             method = "method_7884(Lnet/minecraft/class_1838;)Lnet/minecraft/class_1269;"
     )
     public class_1269 useOnBlock(class_1838 context, Operation<class_1269> original) {
-        AtomicBoolean bool = new AtomicBoolean(false);
+        AtomicBoolean aboveStrengthOne = new AtomicBoolean(false);
         class_1799 stack = context.method_8041();
         if (stack.method_57826(class_9334.field_49628)) {
-            stack.method_58694(class_9334.field_49628).method_57451(data -> bool.set(data.method_68083("strength", 1) > 1));
+            stack.method_58694(class_9334.field_49628).method_57451(data -> aboveStrengthOne.set(data.method_68083("strength", 1) > 1));
         }
-        if (bool.get()) {
+        if (aboveStrengthOne.get()) {
             return class_1269.field_5811;
         } else {
             return original.call(context);
