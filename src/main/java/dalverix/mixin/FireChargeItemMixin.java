@@ -25,7 +25,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3468;
-import net.minecraft.class_3855;
 import net.minecraft.class_9334;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -76,12 +75,10 @@ public abstract class FireChargeItemMixin extends class_1792 {
         if (world instanceof class_3218 serverWorld) {
             // Strength 1 builds class_1677; higher strengths build class_1674 with strength minus
             // one, so strength 3 passes 2.
-            var entity = (class_3855)(
-                    strength.get()==1 ? new class_1677(world, user, class_243.field_1353) : new class_1674(world, user, class_243.field_1353, strength.get()-1)
-            );
+            var entity = strength.get()==1 ? new class_1677(world, user, class_243.field_1353) : new class_1674(world, user, class_243.field_1353, strength.get()-1);
             entity.method_33574(user.method_33571());
             entity.method_16936(stack);
-            class_1676.method_61553((class_1676)entity, serverWorld, stack, e -> e.method_24919(user, user.method_36455(), user.method_36454(), 0.0F, 1.0F, 1.0F));
+            class_1676.method_61553(entity, serverWorld, stack, e -> e.method_24919(user, user.method_36455(), user.method_36454(), 0.0F, 1.0F, 1.0F));
         }
         user.method_7259(class_3468.field_15372.method_14956(this));
         // One item is removed per use, whatever the strength.
